@@ -1,0 +1,17 @@
+package com.mellator.ordersimporter;
+
+import com.mellator.ordersimporter.management.OrdersImporterManagement;
+
+import org.springframework.boot.SpringApplication;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.context.ConfigurableApplicationContext;
+
+@SpringBootApplication
+public class OrdersImporterApplication {
+
+	public static void main(String[] args) {
+		final ConfigurableApplicationContext context = SpringApplication.run(OrdersImporterApplication.class, args);
+		final OrdersImporterManagement ordersImporterManagement = context.getBean("ordersImporterManagement", OrdersImporterManagement.class);
+		ordersImporterManagement.start(args);
+	}
+}

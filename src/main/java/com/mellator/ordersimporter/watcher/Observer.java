@@ -1,0 +1,5 @@
+package com.mellator.ordersimporter.watcher;
+
+public interface Observer {
+    public abstract void handleFile(String filePath);
+}
