@@ -5,8 +5,10 @@ import com.mellator.ordersimporter.management.OrdersImporterManagement;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.context.ConfigurableApplicationContext;
+import org.springframework.scheduling.annotation.EnableAsync;
 
 @SpringBootApplication
+@EnableAsync
 public class OrdersImporterApplication {
 
 	public static void main(String[] args) {
