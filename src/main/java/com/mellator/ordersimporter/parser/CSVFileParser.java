@@ -8,9 +8,11 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Function;
 
 import org.apache.commons.csv.CSVFormat;
 import org.apache.commons.csv.CSVParser;
@@ -45,12 +47,12 @@ public class CSVFileParser extends AbstractFileParser {
 
                 Order order = Order.builder()
                         .orderId(csvRecord.get(CSVHeader.ORDER_ID.value()))
-                        .orderDate(LocalDate.parse(csvRecord.get(CSVHeader.ORDER_DATE.value()), DATE_TIME_FORMATTER))
-                        .shipDate(LocalDate.parse(csvRecord.get(CSVHeader.SHIP_DATE.value()), DATE_TIME_FORMATTER))
+                        .orderDate(parseOrNull(csvRecord.get(CSVHeader.ORDER_DATE.value()), value -> LocalDate.parse(value, DATE_TIME_FORMATTER)))
+                        .shipDate(parseOrNull(csvRecord.get(CSVHeader.SHIP_DATE.value()), value -> LocalDate.parse(value, DATE_TIME_FORMATTER)))
                         .shipMode(csvRecord.get(CSVHeader.SHIP_MODE.value()))
-                        .quantity(Integer.parseInt(csvRecord.get(CSVHeader.QUANTITY.value())))
-                        .discount(Double.parseDouble(csvRecord.get(CSVHeader.DISCOUNT.value())))
-                        .profit(Double.parseDouble(csvRecord.get(CSVHeader.PROFIT.value())))
+                        .quantity(parseOrNull(csvRecord.get(CSVHeader.QUANTITY.value()), Integer::parseInt))
+                        .discount(parseOrNull(csvRecord.get(CSVHeader.DISCOUNT.value()), Double::parseDouble))
+                        .profit(parseOrNull(csvRecord.get(CSVHeader.PROFIT.value()), Double::parseDouble))
                         .productId(csvRecord.get(CSVHeader.PRODUCT_ID.value()))
                         .customerName(csvRecord.get(CSVHeader.CUSTOMER_NAME.value()))
                         .category(csvRecord.get(CSVHeader.CATEGORY.value()))
@@ -64,5 +66,16 @@ public class CSVFileParser extends AbstractFileParser {
         }
 
         return orders;
+    }
+
+    /**
+     *  Gives null for an empty or malformed value, so that its order is reported as invalid.
+     */
+    private static <T> T parseOrNull(String value, Function<String, T> parser) {
+        try {
+            return parser.apply(value);
+        } catch (DateTimeParseException | NumberFormatException ex) {
+            return null;
+        }
     }
 }

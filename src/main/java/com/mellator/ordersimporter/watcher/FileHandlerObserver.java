@@ -26,12 +26,12 @@ public class FileHandlerObserver implements Observer {
     @Override
     public void handleFile(String filePath) {
         List<Order> orders = fileParser.parse(filePath);
-        // true: orders with every field filled in, false: orders with at least one empty field
+        // true: orders with every field filled in, false: orders with at least one empty or unreadable field
         Map<Boolean, List<Order>> orderMap = orders.stream()
                 .collect(Collectors.partitioningBy(
-                        order -> !"".equals(order.getOrderId()) && !"".equals(order.getOrderDate())
-                && !"".equals(order.getShipDate()) && !"".equals(order.getQuantity())
-                && !"".equals(order.getProfit()) && !"".equals(order.getProductId()) && !"".equals(order.getCustomerName())
+                        order -> !"".equals(order.getOrderId()) && order.getOrderDate() != null
+                && order.getShipDate() != null && order.getQuantity() != null && order.getDiscount() != null
+                && order.getProfit() != null && !"".equals(order.getProductId()) && !"".equals(order.getCustomerName())
                 && !"".equals(order.getCategory()) && !"".equals(order.getCustomerId())
                 ));
         orderService.notify(orderMap.get(false));

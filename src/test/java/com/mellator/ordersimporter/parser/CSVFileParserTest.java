@@ -1,6 +1,7 @@
 package com.mellator.ordersimporter.parser;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mellator.ordersimporter.domain.Order;
@@ -25,7 +26,7 @@ class CSVFileParserTest {
 
         List<Order> orders = new CSVFileParser().parse(file.toString());
 
-        assertEquals(3, orders.size());
+        assertEquals(4, orders.size());
         Order order = orders.get(0);
         assertEquals("CA-2016-152156", order.getOrderId());
         assertEquals(LocalDate.of(2016, 11, 8), order.getOrderDate());
@@ -40,6 +41,8 @@ class CSVFileParserTest {
         assertEquals(0.2, order.getDiscount());
         assertEquals(41.9136, order.getProfit());
         assertEquals("", orders.get(2).getCustomerName());
+        assertNull(orders.get(3).getOrderDate());
+        assertNull(orders.get(3).getQuantity());
     }
 
     @Test
