@@ -1,5 +1,5 @@
 package com.mellator.ordersimporter.watcher;
 
 public interface Observer {
-    public abstract void handleFile(String filePath);
+    void handleFile(String filePath);
 }
